@@ -100,13 +100,13 @@ RDebugUtils.currentLine=4128770;
  //BA.debugLineNum = 4128770;BA.debugLine="Dim onError As Object";
 _onerror = new Object();
 // enumerateDevices returns a promise. The list sent to the callback is built from onResult, the
-// variable that the Then branch fills in.
+// value that Then returns.
 RDebugUtils.currentLine=4128771;
  //BA.debugLineNum = 4128771;BA.debugLine="myDevices = banano.Navigator.GetField(\"mediaDevi";
 _mydevices = (BANanoPromise)(__ref._banano.Navigator().GetField("mediaDevices").RunMethod("enumerateDevices",__c.Null).Result());
 RDebugUtils.currentLine=4128772;
  //BA.debugLineNum = 4128772;BA.debugLine="myDevices.Then(onResult)";
-_mydevices.Then((Object)(_onresult));
+_onresult = _mydevices.Then((Object)(_onresult));
 // The event raised is mEventName plus "_devicesresult", and mEventName is lower-cased in
 // Initialize, so the handler name must use that lower-case prefix.
 RDebugUtils.currentLine=4128773;
@@ -190,7 +190,7 @@ RDebugUtils.currentLine=2162692;
 _promise = (BANanoPromise)(__ref._banano.Navigator().GetField("mediaDevices").RunMethod("getUserMedia",(Object)(__c.createMap(new Object[] {(Object)("audio"),(Object)(__ref._maudio),(Object)("video"),(Object)(__c.True)}).getObject())).Result());
 RDebugUtils.currentLine=2162693;
  //BA.debugLineNum = 2162693;BA.debugLine="promise.Then(stream)";
-_promise.Then((Object)(_stream));
+_stream = _promise.Then((Object)(_stream));
 RDebugUtils.currentLine=2162694;
  //BA.debugLineNum = 2162694;BA.debugLine="If maudio = False Then";
 if (__ref._maudio==__c.False) { 
@@ -265,7 +265,7 @@ RDebugUtils.currentLine=393217;
 __ref._mtarget = _target;
 RDebugUtils.currentLine=393219;
  //BA.debugLineNum = 393219;BA.debugLine="If Props <> Null Then";
-if (_props!= null) { 
+if (_props!= null && _props.getObject()!= null) { 
 RDebugUtils.currentLine=393220;
  //BA.debugLineNum = 393220;BA.debugLine="mClasses = Props.Get(\"Classes\")";
 __ref._mclasses = BA.ObjectToString(_props.Get((Object)("Classes")));

@@ -65,6 +65,11 @@ public static void initializeProcessGlobals() {
 	 // The flag makes repeat calls do nothing, so globals are set up once per process.
 	 if (processGlobalsRun == false) {
 		 processGlobalsRun = true;
+		 try {
+		     main._process_globals();
+		 } catch (Exception e) {
+			 throw new RuntimeException(e);
+		 }
 	}
 }
 public static BANano _banano = null;
@@ -72,6 +77,14 @@ public static skbutton _skbutton1 = null;
 public static b4j.example.cameraview _cameraview1 = null;
 public static boolean _isrecording = false;
 public static boolean _doessupport = false;
+public static String  _process_globals() throws Exception{
+_banano = new BANano();
+_skbutton1 = new skbutton();
+_cameraview1 = new b4j.example.cameraview();
+_isrecording = anywheresoftware.b4a.keywords.Common.False;
+_doessupport = anywheresoftware.b4a.keywords.Common.False;
+return "";
+}
 public static boolean  _application_error(anywheresoftware.b4a.objects.B4AException _error,String _stacktrace) throws Exception{
 RDebugUtils.currentModule="main";
 if (Debug.shouldDelegate(ba, "application_error", false))

@@ -128,7 +128,7 @@ return "";
 public String  _designercreateview(com.ab.banano.BANanoElement _target,anywheresoftware.b4a.objects.collections.Map _properties) throws Exception{
 String _exstyle = "";
 _mtarget = _target;
-if (_properties!= null) { 
+if (_properties!= null && _properties.getObject()!= null) { 
 _mclasses = BA.ObjectToString(_properties.Get((Object)("Classes")));
 _mstyle = BA.ObjectToString(_properties.Get((Object)("Style")));
 _marginleft = BA.ObjectToString(_properties.Get((Object)("MarginLeft")));
@@ -176,7 +176,7 @@ _onerror = new Object();
 _y = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("enumerateDevices",__c.Null).Result());
 // Everything between Then and Else runs once enumerateDevices resolves, with onDevices holding the
 // device list. Everything between Else and End runs only on rejection.
-_y.Then(_ondevices);
+_ondevices = _y.Then(_ondevices);
 _banano.CallSub(_mcallback,_meventname+"_devicesresult",(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_ondevices)));
 _y.Else(_onerror);
 __c.Log(BA.ObjectToString(_onerror));
@@ -241,8 +241,8 @@ _banano.SetMeToNull();
 return "";
 }
 public String  _save(String _fname) throws Exception{
-// Save is run on the video element, not on the recorder.
-_melement.RunMethod("save",(Object)(_fname));
+// Save is run on the recorder, which holds the recording.
+_recorder.RunMethod("save",(Object)(_fname));
 return "";
 }
 public String  _setclasses(String _classes) throws Exception{
@@ -313,7 +313,7 @@ _mhasaudio = __c.False;
 ;
 // The rest of Start up to Else runs only once the media request resolves, with onStream holding
 // the stream.
-_p.Then(_onstream);
+_onstream = _p.Then(_onstream);
 // without audio the preview is muted; the volume is restored in GetResult
 if (_mhasaudio==__c.False) { 
 _melement.SetField("muted",__c.True);
@@ -364,6 +364,14 @@ _melement.Trigger(_eventname,_params);};
 return "";
 }
 public String  _uploadwait(String _filename) throws Exception{
+Object _result = null;
+BANanoObject _formdata = null;
+_formdata = new BANanoObject();
+_formdata.Initialize2("FormData",__c.Null);
+_formdata.SetField("fname",(Object)(_filename));
+_formdata.SetField("data",_blob);
+// a blocking POST of the blob from the last GetResult, named filename
+_result = _banano.CallAjaxWait("https://uploads.example:55501/cameraserver/upload","POST","video/webm",_formdata,__c.False,(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(__c.Null)));
 return "";
 }
 }
