@@ -110,7 +110,8 @@ class CameraAppTest {
 			open(CAMERA_AND_MIC, 1);
 			assertEquals("Stop", label());
 			JsObject stream = (JsObject) Browser.properties(video()).get("srcObject");
-			assertEquals(1, ((Map<?, ?>) stream.run("getTracks")).size());
+			String tracks = ((Map<?, ?>) stream.run("getTracks")).values().toString();
+			assertTrue(tracks.contains("kind=video, deviceId=cam1") && !tracks.contains("kind=audio"), tracks);
 			click();
 		} finally {
 			server.stop(0);

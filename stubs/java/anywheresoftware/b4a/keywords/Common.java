@@ -12,7 +12,6 @@ public class Common {
 	public static final Object Null = null;
 	public static final FileKeywords File = new FileKeywords();
 	public static final DateTimeKeywords DateTime = new DateTimeKeywords();
-	public static double Density = 1;
 
 	public static class FileKeywords {
 		/** The folder the program runs in. */
@@ -26,8 +25,8 @@ public class Common {
 			return System.currentTimeMillis();
 		}
 	}
+	/** Nothing here is drawn to scale: the program only builds the site. */
 	public static void setDensity(double dpi) {
-		Density = dpi / 96; // 96 dots per inch is a scale of 1
 	}
 	public static void Log(String message) {
 		System.out.println(message);
