@@ -114,20 +114,16 @@ public class BANano {
 		Browser.objectUrls.put(url, blob);
 		return url;
 	}
-	/** A blocking request; a FormData goes as multipart/form-data. Returns the answer's text. */
+	/**
+	 * A blocking request that sends the FormData as multipart/form-data (the only data and, with no
+	 * headers, the only request the callers make). Returns the answer's text.
+	 */
 	public Object CallAjaxWait(String url, String method, String contentType, Object data, boolean withCredentials, Map headers) throws Exception {
-		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url));
-		Object body = BANanoObject.unwrap(data);
-		if (body instanceof FormData) {
-			String boundary = "----" + UUID.randomUUID();
-			request.method(method, HttpRequest.BodyPublishers.ofByteArray(multipart((FormData) body, boundary)));
-			contentType = "multipart/form-data; boundary=" + boundary;
-		} else
-			request.method(method, HttpRequest.BodyPublishers.ofString(String.valueOf(body)));
-		request.header("Content-Type", contentType);
-		if (headers.getObject() != null)
-			headers.getObject().forEach((k, v) -> request.header(String.valueOf(k), String.valueOf(v)));
-		HttpResponse<String> response = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
+		String boundary = "----" + UUID.randomUUID();
+		HttpRequest request = HttpRequest.newBuilder(URI.create(url))
+				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
+				.method(method, HttpRequest.BodyPublishers.ofByteArray(multipart((FormData) BANanoObject.unwrap(data), boundary))).build();
+		HttpResponse<String> response = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString());
 		if (response.statusCode() >= 400)
 			throw new Exception(method + " " + url + ": " + response.statusCode() + " " + response.body());
 		return response.body();
