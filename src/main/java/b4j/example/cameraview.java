@@ -155,13 +155,13 @@ RDebugUtils.currentLine=5767170;
  //BA.debugLineNum = 5767170;BA.debugLine="formData.Initialize2(\"FormData\", Null)";
 _formdata.Initialize2("FormData",__c.Null);
 RDebugUtils.currentLine=5767171;
- //BA.debugLineNum = 5767171;BA.debugLine="formData.SetField(\"fname\", filename)";
-_formdata.SetField("fname",(Object)(_filename));
+ //BA.debugLineNum = 5767171;BA.debugLine="formData.RunMethod(\"append\", Array(\"fname\", filename))";
+_formdata.RunMethod("append",new Object[]{(Object)("fname"),(Object)(_filename)});
 RDebugUtils.currentLine=5767172;
- //BA.debugLineNum = 5767172;BA.debugLine="formData.SetField(\"data\", blob)";
-_formdata.SetField("data",__ref._blob);
-// The upload is a blocking POST of a FormData object with "fname" set to the given file name and
-// "data" set to the blob from the last GetResult. The result is stored locally and then discarded.
+ //BA.debugLineNum = 5767172;BA.debugLine="formData.RunMethod(\"append\", Array(\"data\", blob))";
+_formdata.RunMethod("append",new Object[]{(Object)("data"),__ref._blob});
+// The upload is a blocking POST of a FormData object with "fname" appended as the given file name and
+// "data" as the blob from the last GetResult. The result is stored locally and then discarded.
 RDebugUtils.currentLine=5767174;
  //BA.debugLineNum = 5767174;BA.debugLine="Dim result As Object = banano.CallAjaxWait(\"https://uploads.example";
 _result = __ref._banano.CallAjaxWait("https://uploads.example:55501/cameraserver/upload","POST","video/webm",_formdata,__c.False,(Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(__c.Null))));

@@ -130,14 +130,15 @@ public class BANano {
 	}
 	private static byte[] multipart(FormData form, String boundary) {
 		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		form.forEach((field, value) -> {
+		for (Object[] entry : form.entries) {
+			Object field = entry[0], value = entry[1];
 			String part = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field + "\"";
 			if (value instanceof Blob)
 				part += "; filename=\"blob\"\r\nContent-Type: " + ((Blob) value).type;
 			out.writeBytes((part + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
 			out.writeBytes(value instanceof Blob ? ((Blob) value).bytes : String.valueOf(value).getBytes(StandardCharsets.UTF_8));
 			out.writeBytes("\r\n".getBytes(StandardCharsets.UTF_8));
-		});
+		}
 		out.writeBytes(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
 		return out.toByteArray();
 	}

@@ -14,9 +14,12 @@ public class BANanoObject extends AbsObjectWrapper<Object> {
 	static Object unwrap(Object value) {
 		return value instanceof BANanoObject ? ((BANanoObject) value).getObject() : value;
 	}
-	/** Null is no argument, anything else the one argument. */
+	/** Null is no argument, an array its items, anything else the one argument. */
 	static Object[] arguments(Object arg) {
-		return arg == null ? new Object[0] : new Object[] {unwrap(arg)};
+		Object[] args = arg == null ? new Object[0] : arg instanceof Object[] ? ((Object[]) arg).clone() : new Object[] {arg};
+		for (int i = 0; i < args.length; i++)
+			args[i] = unwrap(args[i]);
+		return args;
 	}
 	/** A window global. */
 	public void Initialize(String global) {
@@ -32,10 +35,7 @@ public class BANanoObject extends AbsObjectWrapper<Object> {
 	}
 	/** wrapped(args...) */
 	public BANanoObject Run(Object[] args) throws Exception {
-		Object[] values = new Object[args.length];
-		for (int i = 0; i < args.length; i++)
-			values[i] = unwrap(args[i]);
-		return wrap(((JsFunction) getObject()).call(values));
+		return wrap(((JsFunction) getObject()).call(arguments(args)));
 	}
 	public BANanoObject RunMethod(String method, Object arg) throws Exception {
 		return wrap(((JsObject) getObject()).run(method, arguments(arg)));

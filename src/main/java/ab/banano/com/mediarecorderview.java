@@ -368,8 +368,8 @@ Object _result = null;
 BANanoObject _formdata = null;
 _formdata = new BANanoObject();
 _formdata.Initialize2("FormData",__c.Null);
-_formdata.SetField("fname",(Object)(_filename));
-_formdata.SetField("data",_blob);
+_formdata.RunMethod("append",new Object[]{(Object)("fname"),(Object)(_filename)});
+_formdata.RunMethod("append",new Object[]{(Object)("data"),_blob});
 // a blocking POST of the blob from the last GetResult, named filename
 _result = _banano.CallAjaxWait("https://uploads.example:55501/cameraserver/upload","POST","video/webm",_formdata,__c.False,(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(__c.Null)));
 return "";
