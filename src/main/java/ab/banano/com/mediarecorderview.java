@@ -103,12 +103,12 @@ _maudiobitspersecond = 128000;
 _mbitspersecond = 128000;
 return "";
 }
-public String _initialize(BA _ba,Object _tag,String _themename,String _eventname) throws Exception{
+public String _initialize(BA _ba,Object _callback,String _name,String _eventname) throws Exception{
 innerInitialize(_ba);
-_mname = _themename;
+_mname = _name;
 // The event name is lowercased because the devices event is built as <eventname>_devicesresult.
 _meventname = _eventname.toLowerCase();
-_mcallback = _tag;
+_mcallback = _callback;
 return "";
 }
 public String  _addtoparent(String _parentid) throws Exception{
