@@ -168,19 +168,19 @@ public String  _getclasses() throws Exception{
 return _mclasses;
 }
 public String  _getdevices() throws Exception{
-BANanoPromise _y = null;
+BANanoPromise _promise = null;
 Object _ondevices = null;
 Object _onerror = null;
 _ondevices = new Object();
 _onerror = new Object();
-_y = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("enumerateDevices",__c.Null).Result());
+_promise = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("enumerateDevices",__c.Null).Result());
 // Everything between Then and Else runs once enumerateDevices resolves, with onDevices holding the
 // device list. Everything between Else and End runs only on rejection.
-_ondevices = _y.Then(_ondevices);
+_ondevices = _promise.Then(_ondevices);
 _banano.CallSub(_mcallback,_meventname+"_devicesresult",(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_ondevices)));
-_y.Else(_onerror);
+_promise.Else(_onerror);
 __c.Log(BA.ObjectToString(_onerror));
-_y.End();
+_promise.End();
 return "";
 }
 public String  _getresult() throws Exception{
@@ -261,10 +261,10 @@ return "";
 public String  _start(String _audiodeviceid,String _videodeviceid) throws Exception{
 Object _onstream = null;
 Object _onerror = null;
-BANanoPromise _p = null;
+BANanoPromise _promise = null;
 _onstream = new Object();
 _onerror = new Object();
-_p = new BANanoPromise();
+_promise = new BANanoPromise();
 // stop the tracks of a stream left over from an earlier start
 if (BA.ObjectToBoolean(_banano.Window().GetField("stream"))) { 
 Map _mediastream = new Map();
@@ -287,33 +287,33 @@ case 0: {
 // Minimum width and height constraints are sent only when both are positive. Otherwise only the
 // device id is requested.
 if (_mwidth>0 && _mheight>0) { 
-_p = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("getUserMedia",__c.createMap(new Object[]{(Object)("video"),__c.createMap(new Object[]{(Object)("deviceId"),(Object)(_videodeviceid),(Object)("width"),__c.createMap(new Object[]{(Object)("min"),(Object)(_mwidth)}).getObject(),(Object)("height"),__c.createMap(new Object[]{(Object)("min"),(Object)(_mheight)}).getObject()}).getObject()}).getObject()).Result());
+_promise = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("getUserMedia",__c.createMap(new Object[]{(Object)("video"),__c.createMap(new Object[]{(Object)("deviceId"),(Object)(_videodeviceid),(Object)("width"),__c.createMap(new Object[]{(Object)("min"),(Object)(_mwidth)}).getObject(),(Object)("height"),__c.createMap(new Object[]{(Object)("min"),(Object)(_mheight)}).getObject()}).getObject()}).getObject()).Result());
  }else {
-_p = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("getUserMedia",__c.createMap(new Object[]{(Object)("video"),__c.createMap(new Object[]{(Object)("deviceId"),(Object)(_videodeviceid)}).getObject()}).getObject()).Result());
+_promise = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("getUserMedia",__c.createMap(new Object[]{(Object)("video"),__c.createMap(new Object[]{(Object)("deviceId"),(Object)(_videodeviceid)}).getObject()}).getObject()).Result());
  };
  break; }
 case 1: {
-_p = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("getUserMedia",__c.createMap(new Object[]{(Object)("audio"),__c.createMap(new Object[]{(Object)("deviceId"),(Object)(_audiodeviceid)}).getObject()}).getObject()).Result());
+_promise = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("getUserMedia",__c.createMap(new Object[]{(Object)("audio"),__c.createMap(new Object[]{(Object)("deviceId"),(Object)(_audiodeviceid)}).getObject()}).getObject()).Result());
 _mhasaudio = __c.True;
  break; }
 case 2: {
 if (_mwidth>0 && _mheight>0) { 
-_p = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("getUserMedia",__c.createMap(new Object[]{(Object)("audio"),__c.createMap(new Object[]{(Object)("deviceId"),(Object)(_audiodeviceid)}).getObject(),(Object)("video"),__c.createMap(new Object[]{(Object)("deviceId"),(Object)(_videodeviceid),(Object)("width"),__c.createMap(new Object[]{(Object)("min"),(Object)(_mwidth)}).getObject(),(Object)("height"),__c.createMap(new Object[]{(Object)("min"),(Object)(_mheight)}).getObject()}).getObject()}).getObject()).Result());
+_promise = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("getUserMedia",__c.createMap(new Object[]{(Object)("audio"),__c.createMap(new Object[]{(Object)("deviceId"),(Object)(_audiodeviceid)}).getObject(),(Object)("video"),__c.createMap(new Object[]{(Object)("deviceId"),(Object)(_videodeviceid),(Object)("width"),__c.createMap(new Object[]{(Object)("min"),(Object)(_mwidth)}).getObject(),(Object)("height"),__c.createMap(new Object[]{(Object)("min"),(Object)(_mheight)}).getObject()}).getObject()}).getObject()).Result());
  }else {
-_p = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("getUserMedia",__c.createMap(new Object[]{(Object)("audio"),__c.createMap(new Object[]{(Object)("deviceId"),(Object)(_audiodeviceid)}).getObject(),(Object)("video"),__c.createMap(new Object[]{(Object)("deviceId"),(Object)(_videodeviceid)}).getObject()}).getObject()).Result());
+_promise = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("getUserMedia",__c.createMap(new Object[]{(Object)("audio"),__c.createMap(new Object[]{(Object)("deviceId"),(Object)(_audiodeviceid)}).getObject(),(Object)("video"),__c.createMap(new Object[]{(Object)("deviceId"),(Object)(_videodeviceid)}).getObject()}).getObject()).Result());
  };
 _mhasaudio = __c.True;
  break; }
 case 3: {
 // Screen capture never asks for audio and always shows the cursor.
-_p = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("getDisplayMedia",__c.createMap(new Object[]{(Object)("audio"),(Object)(__c.False),(Object)("video"),__c.createMap(new Object[]{(Object)("cursor"),(Object)("always")}).getObject()}).getObject()).Result());
+_promise = (BANanoPromise)(_banano.Navigator().GetField("mediaDevices").RunMethod("getDisplayMedia",__c.createMap(new Object[]{(Object)("audio"),(Object)(__c.False),(Object)("video"),__c.createMap(new Object[]{(Object)("cursor"),(Object)("always")}).getObject()}).getObject()).Result());
 _mhasaudio = __c.False;
  break; }
 }
 ;
 // The rest of Start up to Else runs only once the media request resolves, with onStream holding
 // the stream.
-_onstream = _p.Then(_onstream);
+_onstream = _promise.Then(_onstream);
 // without audio the preview is muted; the volume is restored in GetResult
 if (_mhasaudio==__c.False) { 
 _melement.SetField("muted",__c.True);
@@ -348,9 +348,9 @@ _recorder.SetField("screen",_onstream);
  break; }
 }
 ;
-_p.Else(_onerror);
+_promise.Else(_onerror);
 __c.Log("Error:"+BA.ObjectToString(_onerror));
-_p.End();
+_promise.End();
 return "";
 }
 public String  _stop() throws Exception{
