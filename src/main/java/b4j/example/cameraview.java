@@ -106,7 +106,7 @@ RDebugUtils.currentLine=4128771;
 _mydevices = (BANanoPromise)(__ref._banano.Navigator().GetField("mediaDevices").RunMethod("enumerateDevices",__c.Null).Result());
 RDebugUtils.currentLine=4128772;
  //BA.debugLineNum = 4128772;BA.debugLine="myDevices.Then(onResult)";
-_onresult = _mydevices.Then((Object)(_onresult));
+_onresult = _mydevices.Then(_onresult);
 // The event raised is mEventName plus "_devicesresult", and mEventName is lower-cased in
 // Initialize, so the handler name must use that lower-case prefix.
 RDebugUtils.currentLine=4128773;
@@ -114,7 +114,7 @@ RDebugUtils.currentLine=4128773;
 __ref._banano.CallSub(__ref._mcallback,__ref._meventname+"_devicesresult",(List)(AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_onresult))));
 RDebugUtils.currentLine=4128774;
  //BA.debugLineNum = 4128774;BA.debugLine="myDevices.Else(onError)";
-_mydevices.Else((Object)(_onerror));
+_mydevices.Else(_onerror);
 RDebugUtils.currentLine=4128775;
  //BA.debugLineNum = 4128775;BA.debugLine="Log(onError.ToString)";
 __c.Log(BA.ObjectToString(_onerror));
@@ -190,7 +190,7 @@ RDebugUtils.currentLine=2162692;
 _promise = (BANanoPromise)(__ref._banano.Navigator().GetField("mediaDevices").RunMethod("getUserMedia",(Object)(__c.createMap(new Object[] {(Object)("audio"),(Object)(__ref._maudio),(Object)("video"),(Object)(__c.True)}).getObject())).Result());
 RDebugUtils.currentLine=2162693;
  //BA.debugLineNum = 2162693;BA.debugLine="promise.Then(stream)";
-_stream = _promise.Then((Object)(_stream));
+_stream = _promise.Then(_stream);
 RDebugUtils.currentLine=2162694;
  //BA.debugLineNum = 2162694;BA.debugLine="If maudio = False Then";
 if (__ref._maudio==__c.False) { 
@@ -224,7 +224,7 @@ __ref._recorder.SetField("camera",_stream);
 // then closes the promise chain.
 RDebugUtils.currentLine=2162705;
  //BA.debugLineNum = 2162705;BA.debugLine="promise.Else(onError)";
-_promise.Else((Object)(_onerror));
+_promise.Else(_onerror);
 RDebugUtils.currentLine=2162706;
  //BA.debugLineNum = 2162706;BA.debugLine="Log(onError.ToString)";
 __c.Log(BA.ObjectToString(_onerror));

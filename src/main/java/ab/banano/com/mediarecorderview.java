@@ -199,11 +199,9 @@ _melement.SetField("src",(Object)(_banano.CreateObjectUrl(_blob)));
 // Start stored the stream on the recorder as 'screen' for ScreenCapture and as 'camera' for every
 // other type. This stops that same stream.
 if ((_mtype).equals("ScreenCapture")) { 
-BANanoObject _screen = _recorder.GetField("screen");
-_screen.RunMethod("stop",__c.Null);
+_recorder.GetField("screen").RunMethod("stop",__c.Null);
  }else {
-BANanoObject _camera = _recorder.GetField("camera");
-_camera.RunMethod("stop",__c.Null);
+_recorder.GetField("camera").RunMethod("stop",__c.Null);
  };
 return "";
 }
@@ -355,7 +353,7 @@ return "";
 }
 public String  _stop() throws Exception{
 // GetResult is called once the recorder has stopped
-_recorder.RunMethod("stopRecording",(Object)(_banano.CallBack(this,"GetResult",(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(__c.Null)))));
+_recorder.RunMethod("stopRecording",_banano.CallBack(this,"GetResult",(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(__c.Null))));
 return "";
 }
 public String  _trigger(String _eventname,String[] _params) throws Exception{
